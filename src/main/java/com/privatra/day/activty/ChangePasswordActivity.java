@@ -45,6 +45,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_password);
         backimg =findViewById(R.id.backimg);
+        backimg.setOnClickListener(this);
 
         Intent i = getIntent();
         if (i!=null) {

@@ -272,7 +272,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
             case R.id.llWithdrawal:
                 checkWithdrawalTime();
                 break;
-            case R.id.ivBack:
+            case R.id.backimg:
                 FragmentManager fm = getActivity().getSupportFragmentManager();
                 fm.popBackStack();
                 break;

@@ -1,0 +1,4 @@
+package com.privatra.day.model;
+
+public class TransferResponse extends BaseResponse {
+}

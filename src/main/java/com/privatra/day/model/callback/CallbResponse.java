@@ -1,0 +1,4 @@
+package com.privatra.day.model.callback;
+
+public class CallbResponse {
+}

@@ -1,0 +1,4 @@
+package com.privatra.day.model.panas;
+
+public class PananResponse {
+}

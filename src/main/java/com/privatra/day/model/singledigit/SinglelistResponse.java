@@ -1,0 +1,4 @@
+package com.privatra.day.model.singledigit;
+
+public class SinglelistResponse {
+}

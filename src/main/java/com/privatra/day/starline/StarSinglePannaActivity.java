@@ -1,0 +1,10 @@
+package com.privatra.day.starline;
+
+import com.privatra.day.R;
+
+public class StarSinglePannaActivity extends StarGameActivity {
+
+    public StarSinglePannaActivity() {
+        super(R.string.single_panna);
+    }
+}
