@@ -33,6 +33,11 @@ public class BackendServer {
 
     /** The limits, hours and switches that check-login hands every account. */
     public JsonObject settings;
+    /**
+     * While above 0, every call is answered with this HTTP status and no body, as a failing
+     * backend's would be; while below 0, every call is dropped unanswered, as on a lost network.
+     */
+    public volatile int failWith;
     private JsonArray upiList;
     private JsonArray accounts;
 
@@ -55,6 +60,7 @@ public class BackendServer {
         JsonObject seed = JsonParser.parseString(new String(
                 Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         settings = seed.getAsJsonObject("settings");
+        failWith = 0;
         upiList = seed.getAsJsonArray("upiList");
         accounts = seed.getAsJsonArray("accounts");
         for (JsonElement account : accounts) {
@@ -70,6 +76,13 @@ public class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         byte[] body = exchange.getRequestBody().readAllBytes();
+        if (failWith != 0) {
+            if (failWith > 0) {
+                exchange.sendResponseHeaders(failWith, -1);
+            }
+            exchange.close();
+            return;
+        }
         JsonObject reply;
         synchronized (this) {
             reply = answer(path, fields(exchange.getRequestHeaders().getFirst("Content-Type"), body));

@@ -57,16 +57,16 @@ public class ProfileTest extends AppTest {
         assertEquals(MOBILE, text(home, R.id.etmob));
         assertEquals("asha@example.com", text(home, R.id.etemails));
         assertFalse(home.findViewById(R.id.etnme).isEnabled());
-        assertNull(save("Asha V", "9876500000", "asha.v@example.com"));
+        assertNull(save("Asha V", "9876500000", "Asha.V@mail.Example-1.co.in"));
         assertEquals("Asha Verma", server.account(MOBILE).get("name").getAsString());
 
         click(home, R.id.imgEdit);
-        save("Asha V", "9876500000", "asha.v@example.com");
+        save("Asha V", "9876500000", "Asha.V@mail.Example-1.co.in");
         assertEquals("Profile updated successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("Asha V", server.account("9876500000").get("name").getAsString());
         assertEquals("Asha V", prefs().getString("FIRSTNAME", ""));
         assertEquals("9876500000", prefs().getString("MOBILE", ""));
-        assertEquals("asha.v@example.com", header(R.id.hearusermail));
+        assertEquals("Asha.V@mail.Example-1.co.in", header(R.id.hearusermail));
         assertEquals("Asha V", header(R.id.hearusername));
 
         click(home, R.id.ivBack);
@@ -87,6 +87,29 @@ public class ProfileTest extends AppTest {
         assertEquals("Asha Verma", prefs().getString("FIRSTNAME", ""));
         assertEquals(MOBILE, prefs().getString("MOBILE", ""));
         assertEquals("Asha Verma", header(R.id.hearusername));
+    }
+
+    @Test
+    public void aFailedSaveSaysSoAndAnAnswerAfterLeavingStillLands() {
+        openProfile();
+        for (int failure : new int[]{500, -1}) {
+            server.failWith = failure;
+            int toasts = ShadowToast.shownToastCount();
+            click(home, R.id.imgEdit);
+            save("Asha V", MOBILE, "asha@example.com");
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
+            assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
+            assertEquals("Asha Verma", prefs().getString("FIRSTNAME", ""));
+        }
+
+        server.failWith = 0;
+        click(home, R.id.imgEdit);
+        ((TextView) home.findViewById(R.id.etnme)).setText("Asha V");
+        home.findViewById(R.id.btn_save).performClick();
+        home.getSupportFragmentManager().popBackStackImmediate();
+        settle();
+        assertEquals("Asha V", prefs().getString("FIRSTNAME", ""));
+        assertEquals("Asha V", header(R.id.hearusername));
     }
 
     @Test

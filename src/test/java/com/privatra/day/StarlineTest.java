@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privatra.day.activty.HomeActivity;
+import com.privatra.day.fgrgment.HomeFragment;
 import com.privatra.day.fgrgment.StarGamesFragment;
 import com.privatra.day.starline.StarDoubleActivity;
 import com.privatra.day.starline.StarSingleGameActivity;
@@ -40,8 +41,14 @@ public class StarlineTest extends AppTest {
                 .replace(R.id.fragment_container, games).addToBackStack(null).commit();
         settle();
         assertEquals("Morning Star", text(home, R.id.tv1));
+        home.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, new HomeFragment()).addToBackStack(null).commit();
+        settle();
+        home.getSupportFragmentManager().popBackStack();
+        settle();
 
         RecyclerView tiles = home.findViewById(R.id.recgames);
+        assertEquals(4, tiles.getAdapter().getItemCount());
         tiles.measure(0, 0);
         tiles.layout(0, 0, 1000, 2000);
         Class<?>[] screens = {StarSingleGameActivity.class, StarSinglePannaActivity.class,

@@ -23,6 +23,8 @@ import com.privatra.day.fgrgment.WalletFragment;
 import com.privatra.day.fgrgment.WithdrawMethodFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,8 +62,8 @@ public class WalletTest extends AppTest {
         assertTrue(shown() instanceof WalletFragment);
         assertEquals(View.GONE, home.findViewById(R.id.rel2).getVisibility());
         assertEquals("5000 rs", text(home, R.id.t23));
-        assertEquals("Withdraw open time is 9:30", text(home, R.id.t21));
-        assertEquals("Withdraw close time is 5:00", text(home, R.id.t22));
+        assertEquals("Withdraw open time is 9:30 AM", text(home, R.id.t21));
+        assertEquals("Withdraw close time is 5:00 PM", text(home, R.id.t22));
 
         TabLayout tabs = home.findViewById(R.id.tabLayout);
         ViewPager2 pages = home.findViewById(R.id.viewPager2);
@@ -151,12 +153,15 @@ public class WalletTest extends AppTest {
         assertEquals("Withdraw open time is 0:00 " + half + "\nWithdraw close time is 11:59 " + half, dialogMessage());
     }
 
-    private String withdraw(String points, int method) {
+    /** Submits points from a new withdraw dialog after picking each method in turn. */
+    private String withdraw(String points, int... picks) {
         click(home, R.id.llWithdrawal);
         Dialog dialog = ShadowDialog.getLatestDialog();
         Spinner methods = dialog.findViewById(R.id.spiner1);
-        methods.setSelection(method);
-        settle();
+        for (int method : picks) {
+            methods.setSelection(method);
+            settle();
+        }
         ((TextView) dialog.findViewById(R.id.etdata)).setText(points);
         dialog.findViewById(R.id.btnsybmit).performClick();
         settle();
@@ -173,12 +178,46 @@ public class WalletTest extends AppTest {
         Spinner methods = ShadowDialog.getLatestDialog().findViewById(R.id.spiner1);
         assertEquals("PayTm(9000000001)", methods.getItemAtPosition(1));
         assertEquals("Please Recharge Your Wallet ", withdraw("6000", 1));
+        // Submitted before the methods arrive, after a method was picked in the dialog before.
+        home.findViewById(R.id.llWithdrawal).performClick();
+        Dialog early = ShadowDialog.getLatestDialog();
+        ((TextView) early.findViewById(R.id.etdata)).setText("600");
+        early.findViewById(R.id.btnsybmit).performClick();
+        assertEquals("Please Select Payment Method", snackbar(home));
+        assertEquals("Please Select Payment Method", withdraw("600", 1, 0));
         assertEquals("Maximum Wihdrawal Limit is 1000", withdraw("2000", 1));
         assertEquals("Minimum Wihdrawal Limit is 500", withdraw("100", 1));
         withdraw("600", 1);
         assertEquals("Withdraw request of 600 points submitted", ShadowToast.getTextOfLatestToast());
         assertEquals(4400, balance(MOBILE));
         assertEquals("4400 rs", text(home, R.id.t23));
+    }
+
+    @Test
+    public void httpErrorsOnReopeningTheWalletKeepItsLastValues() {
+        openWallet();
+        click(home, R.id.backimg);
+        server.failWith = 500;
+        click(home, R.id.btnWallet);
+        assertTrue(shown() instanceof WalletFragment);
+        assertEquals("5000 rs", text(home, R.id.t23));
+        assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
+        click(home, R.id.backimg);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rel2).getVisibility());
+    }
+
+    @Test
+    public void historyFailingAfterTheHomeIsGoneIsDropped() {
+        login(MOBILE, PASSWORD);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+        click(home, R.id.btnWallet);
+        page(1);
+        server.failWith = -1;
+        controller.pause().resume();
+        controller.pause().stop().destroy();
+        settle();
+        assertTrue(home.isDestroyed());
     }
 
     private void transfer(String mobile, String points) {

@@ -122,6 +122,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
             public void onResponse(Call<ResponseSignup> call, Response<ResponseSignup> response) {
                 // Error responses carry no parsed body
                 if (response.body() == null) {
+                    CustomToast.showToast(getApplicationContext(), "Something Went Wrong", Toast.LENGTH_SHORT);
                     progress.dismiss();
                     return;
                 }
@@ -139,6 +140,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
 
             @Override
             public void onFailure(Call<ResponseSignup> call, Throwable t) {
+                CustomToast.showToast(getApplicationContext(), "Something Went Wrong", Toast.LENGTH_SHORT);
                 progress.dismiss();
             }
         });

@@ -69,6 +69,11 @@ public class AddupiFragment extends Fragment {
         call.enqueue(new Callback<SaveMethosResponse>() {
             @Override
             public void onResponse(Call<SaveMethosResponse> call, Response<SaveMethosResponse> response) {
+                // HTTP error responses carry no body
+                if (response.body() == null) {
+                    CustomToast.showToast(getActivity(), "Something Went Wrong", Toast.LENGTH_SHORT);
+                    return;
+                }
                 CustomToast.showToast(getActivity(), response.body().getMsg(), Toast.LENGTH_SHORT);
                 if (response.body().isStatus()) {
                     getActivity().getSupportFragmentManager().popBackStack();

@@ -35,6 +35,10 @@ public class BaseFragment extends Fragment {
             @Override
             public void onResponse(Call<CheclolgResponse> call, retrofit2.Response<CheclolgResponse> response) {
                 CheclolgResponse body = response.body();
+                // HTTP error responses carry no body
+                if (body == null) {
+                    return;
+                }
                 if (body.isStatus()) {
                     editor.putString("maxWithdrawal", String.valueOf(body.getMaxWithdrawal()));
                     editor.putString("minWithdrawal", String.valueOf(body.getMinWithdrawal()));

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.navigation.NavigationView;
@@ -55,7 +56,7 @@ public class ProfileFragment extends BaseFragment {
     ImageView ivBack, imgEdit, imglogout;
     AppCompatButton btnsave;
     ProgressDialog progress;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.+[a-zA-Z]+";
 
 
     public static ProfileFragment newInstance(String param1, String param2) {
@@ -212,6 +213,8 @@ public class ProfileFragment extends BaseFragment {
      * updates the drawer header and prefs to match.
      */
     public void singupapis() {
+        // Held for the answer, which can come after the user has left this screen.
+        final FragmentActivity activity = getActivity();
         // Created up front but applied only in the success branch, so a rejected or failed update
         // leaves stored values untouched.
         final SharedPreferences.Editor editor = preferences.edit();
@@ -229,6 +232,7 @@ public class ProfileFragment extends BaseFragment {
             public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> response) {
                 // HTTP error responses carry no body
                 if (response.body() == null) {
+                    CustomToast.showToast(activity, "Something Went Wrong", 0);
                     progress.dismiss();
                     return;
                 }
@@ -236,7 +240,7 @@ public class ProfileFragment extends BaseFragment {
                 // their old values.
                 if (response.body().isStatus()) {
                     // The drawer is in the host activity, and index 0 is its first header view.
-                    NavigationView navigationView = (NavigationView) getActivity().findViewById(R.id.navigations);
+                    NavigationView navigationView = (NavigationView) activity.findViewById(R.id.navigations);
                     View hView = navigationView.getHeaderView(0);
 
                     TextView hearusermail = (TextView) hView.findViewById(R.id.hearusermail);
@@ -250,15 +254,16 @@ public class ProfileFragment extends BaseFragment {
                     editor.putString("EMAIL",etemails.getText().toString());
                     editor.apply();
 
-                    CustomToast.showToast(getActivity(),response.body().getMsg(),0);
+                    CustomToast.showToast(activity,response.body().getMsg(),0);
                 } else {
-                    CustomToast.showToast(getActivity(),response.body().getMsg(),0);
+                    CustomToast.showToast(activity,response.body().getMsg(),0);
                 }
                 progress.dismiss();
             }
 
             @Override
             public void onFailure(Call<UpdateResponse> call, Throwable t) {
+                CustomToast.showToast(activity, "Something Went Wrong", 0);
                 progress.dismiss();
             }
         });

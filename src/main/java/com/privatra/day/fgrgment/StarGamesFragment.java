@@ -73,7 +73,8 @@ public class StarGamesFragment extends BaseFragment implements RecyclerViewClick
 
         rowitem.hasFixedSize();
         // The add order fixes the positions handled in itemclick: 0 single digit, 1 single panna,
-        // 2 double panna, 3 triple panna.
+        // 2 double panna, 3 triple panna. The list outlives the view, so it is refilled afresh.
+        arrayList.clear();
         arrayList.add(new Gamemodel(R.drawable.single_digit));
         arrayList.add(new Gamemodel(R.drawable.single_panna));
         arrayList.add(new Gamemodel(R.drawable.double_panna));

@@ -69,6 +69,11 @@ public class TransferpointFragment extends Fragment {
         apiService.checkTransferPoint(transferMap).enqueue(new Callback<CheckTranferResponse>() {
             @Override
             public void onResponse(Call<CheckTranferResponse> call, Response<CheckTranferResponse> response) {
+                // HTTP error responses carry no body
+                if (response.body() == null) {
+                    toast("Something Went Wrong");
+                    return;
+                }
                 if (response.body().isStatus()) {
                     transfer();
                 } else {
@@ -88,6 +93,10 @@ public class TransferpointFragment extends Fragment {
         apiService.transferPoint(transferMap).enqueue(new Callback<TransferResponse>() {
             @Override
             public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
+                if (response.body() == null) {
+                    toast("Something Went Wrong");
+                    return;
+                }
                 if (response.body().isStatus()) {
                     etPoints.setText("");
                 }

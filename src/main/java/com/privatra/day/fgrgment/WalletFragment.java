@@ -327,7 +327,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         call.enqueue(new Callback<WalletHistoryResponse>() {
             @Override
             public void onResponse(Call<WalletHistoryResponse> call, Response<WalletHistoryResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     recwall.hasFixedSize();
                     ArrayList<WalletListItem> crelidit = response.body().getWalletList();
                     walletAdpter = new WalletAdpter(getActivity(), crelidit);
@@ -431,8 +431,8 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
             System.out.println(dateObj);
             DateFormat dateFormat = new SimpleDateFormat("K:mm");
             System.out.println(dateFormat.format(dateObj));
-            t21.setText("Withdraw open time is ".concat(new SimpleDateFormat("K:mm").format(dateObj)));
-            t22.setText("Withdraw close time is ".concat(new SimpleDateFormat("K:mm").format(dateOb2)));
+            t21.setText("Withdraw open time is ".concat(new SimpleDateFormat("h:mm a").format(dateObj)));
+            t22.setText("Withdraw close time is ".concat(new SimpleDateFormat("h:mm a").format(dateOb2)));
 
         } catch (final ParseException e) {
            e.printStackTrace();
@@ -570,9 +570,11 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         call.enqueue(new Callback<com.privatra.day.model.upilist.Response>() {
             @Override
             public void onResponse(Call<com.privatra.day.model.upilist.Response> call, Response<com.privatra.day.model.upilist.Response> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     crelidit = response.body().getUpiList();
-                    upi_id = response.body().getUpiList().get(0).getUpiTitle();
+                    if (!crelidit.isEmpty()) {
+                        upi_id = response.body().getUpiList().get(0).getUpiTitle();
+                    }
                 } else {
                     Toast.makeText(getActivity(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
                 }
@@ -580,6 +582,10 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
             @Override
             public void onFailure(Call<com.privatra.day.model.upilist.Response> call, Throwable t) {
+                // No screen is left to tell once the user has gone.
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
             }
         });
@@ -627,6 +633,11 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         call.enqueue(new Callback<AddfindResponse>() {
             @Override
             public void onResponse(Call<AddfindResponse> call, retrofit2.Response<AddfindResponse> response) {
+                // HTTP error responses carry no body
+                if (response.body() == null) {
+                    progress.dismiss();
+                    return;
+                }
                 if (response.body().isStatus()) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     int avail_int = 0, amount_new_int = 0;
@@ -804,7 +815,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         if (!poins.isEmpty()) {
             poinsint = Integer.parseInt(poins);
         }
-        String spinny_strimg = spiner1.getSelectedItem().toString();
+        String spinny_strimg = String.valueOf(spiner1.getSelectedItem());
         if (poins.isEmpty()) {
             Snackbar snack = Snackbar.make(cons1, "Please Enter Points", Snackbar.LENGTH_LONG);
             View view = snack.getView();
@@ -880,6 +891,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         SharedPreferences.Editor editor = sharedPreferences.edit();
         arrayList.clear();
         methodptylist.clear();
+        types = null;
         signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
         arrayList.add("Select Payment Methods");
         methodptylist.add("Select Payment Methods");
@@ -890,7 +902,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         call.enqueue(new Callback<MeythosResponse>() {
             @Override
             public void onResponse(Call<MeythosResponse> call, retrofit2.Response<MeythosResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     if (response.body().getPaytmNo() != null && !response.body().getPaytmNo().equalsIgnoreCase("")) {
                         String paytm = "PayTm(".concat(response.body().getPaytmNo() + ")");
                         arrayList.add(paytm);
@@ -915,6 +927,9 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
                     spiner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                            if (methodptylist.get(i).equalsIgnoreCase("Select Payment Methods")) {
+                                types = methodptylist.get(i);
+                            }
                             if (methodptylist.get(i).equalsIgnoreCase("payTm")) {
                                 types = methodptylist.get(i);
                             }
@@ -957,6 +972,11 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         call.enqueue(new Callback<WithdraqwpointResponse>() {
             @Override
             public void onResponse(Call<WithdraqwpointResponse> call, retrofit2.Response<WithdraqwpointResponse> response) {
+                // HTTP error responses carry no body
+                if (response.body() == null) {
+                    progress.dismiss();
+                    return;
+                }
                 if (response.body().isStatus()) {
                     etdataw.setText("");
                     Toast.makeText(getActivity(), "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
@@ -986,6 +1006,10 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         call.enqueue(new Callback<CheclolgResponse>() {
             @Override
             public void onResponse(Call<CheclolgResponse> call, retrofit2.Response<CheclolgResponse> response) {
+                // HTTP error responses carry no body
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().isStatus()) {
                     editor.putString("maxWithdrawal", String.valueOf(response.body().getMaxWithdrawal()));
                     editor.putString("minWithdrawal", String.valueOf(response.body().getMinWithdrawal()));
@@ -1026,7 +1050,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
             public void onFailure(Call<CheclolgResponse> call, Throwable t) {
                 if (sharedPreferences.getString("maintainence_status", "").equalsIgnoreCase("1")) {
                     Intent i = new Intent(getActivity(), MainTaincwActivity.class);
-                    i.putExtra("mains", "App_maintainence_msg");
+                    i.putExtra("mains", sharedPreferences.getString("App_maintainence_msg", ""));
                     startActivity(i);
                     getActivity().finish();
                 }

@@ -47,7 +47,7 @@ public class WithdrawMethodFragment extends Fragment implements View.OnClickList
         apiService.getacoundd(map).enqueue(new Callback<MeythosResponse>() {
             @Override
             public void onResponse(Call<MeythosResponse> call, Response<MeythosResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     tvPaytm.setText(response.body().getPaytmNo());
                     tvGooglePay.setText(response.body().getGooglepayNo());
                     tvPhonePe.setText(response.body().getPhonepayNo());

@@ -48,6 +48,7 @@ public class WithdrawlFragment extends Fragment {
         recwall = view.findViewById(R.id.recwall);
         progress = view.findViewById(R.id.progress);
 
+        userid = getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE).getString("User_ID", "");
         singupapis();
         return view;
     }
@@ -95,6 +96,10 @@ public class WithdrawlFragment extends Fragment {
 
             @Override
             public void onFailure(Call<WalletHistoryResponse> call, Throwable t) {
+                // No screen is left to tell once the user has gone.
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
                 progress.setVisibility(View.GONE);
             }
