@@ -76,18 +76,18 @@ public class ProfileFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_profile, container, false);
-        this.etnme = (TextView) view.findViewById(R.id.etnme);
-        this.etmob = (TextView) view.findViewById(R.id.etmob);
-        this.cons1 = (RelativeLayout) view.findViewById(R.id.cons1);
-        this.btnsave = (AppCompatButton) view.findViewById(R.id.btn_save);
-        this.imgEdit = (ImageView) view.findViewById(R.id.imgEdit);
-        this.etemails = (TextView) view.findViewById(R.id.etemails);
-        this.ivBack = (ImageView) view.findViewById(R.id.ivBack);
-        this.imglogout = (ImageView) view.findViewById(R.id.imglogout);
+        this.etnme = view.findViewById(R.id.etnme);
+        this.etmob = view.findViewById(R.id.etmob);
+        this.cons1 = view.findViewById(R.id.cons1);
+        this.btnsave = view.findViewById(R.id.btn_save);
+        this.imgEdit = view.findViewById(R.id.imgEdit);
+        this.etemails = view.findViewById(R.id.etemails);
+        this.ivBack = view.findViewById(R.id.ivBack);
+        this.imglogout = view.findViewById(R.id.imglogout);
 
         // rel2 belongs to the host activity and is hidden while this screen is shown, so the
         // activity layout must contain it.
-        LinearLayout rel2 = (LinearLayout) getActivity().findViewById(R.id.rel2);
+        LinearLayout rel2 = getActivity().findViewById(R.id.rel2);
         rel2.setVisibility(View.GONE);
         // Same file and keys that are written after a successful update and cleared on logout. A
         // missing key reads as "".
@@ -240,11 +240,11 @@ public class ProfileFragment extends BaseFragment {
                 // their old values.
                 if (response.body().isStatus()) {
                     // The drawer is in the host activity, and index 0 is its first header view.
-                    NavigationView navigationView = (NavigationView) activity.findViewById(R.id.navigations);
+                    NavigationView navigationView = activity.findViewById(R.id.navigations);
                     View hView = navigationView.getHeaderView(0);
 
-                    TextView hearusermail = (TextView) hView.findViewById(R.id.hearusermail);
-                    TextView hearusername = (TextView) hView.findViewById(R.id.hearusername);
+                    TextView hearusermail = hView.findViewById(R.id.hearusermail);
+                    TextView hearusername = hView.findViewById(R.id.hearusername);
 
                     hearusername.setText(etnme.getText().toString());
                     hearusermail.setText(etemails.getText().toString());

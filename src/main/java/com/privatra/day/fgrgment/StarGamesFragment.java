@@ -64,11 +64,11 @@ public class StarGamesFragment extends BaseFragment implements RecyclerViewClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_star_games, container, false);
-        rowitem = (RecyclerView) view.findViewById(R.id.recgames);
-        imgbk = (ImageView) view.findViewById(R.id.imgbk);
-        tv1 = (TextView) view.findViewById(R.id.tv1);
+        rowitem = view.findViewById(R.id.recgames);
+        imgbk = view.findViewById(R.id.imgbk);
+        tv1 = view.findViewById(R.id.tv1);
         // Hides the host activity's rel2 while this screen is shown.
-        LinearLayout rel2 = (LinearLayout) getActivity().findViewById(R.id.rel2);
+        LinearLayout rel2 = getActivity().findViewById(R.id.rel2);
         rel2.setVisibility(View.GONE);
 
         rowitem.hasFixedSize();

@@ -32,7 +32,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -142,7 +141,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wallet, container, false);
-        LinearLayout bottomBar = (LinearLayout) getActivity().findViewById(R.id.rel2);
+        LinearLayout bottomBar = getActivity().findViewById(R.id.rel2);
         bottomBar.setVisibility(View.GONE);
         cons1 = view.findViewById(R.id.cons1);
         t21 = view.findViewById(R.id.t21);
@@ -277,14 +276,14 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
                 fm.popBackStack();
                 break;
             case R.id.llMethod:
-                FragmentTransaction transaction = ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 WithdrawMethodFragment someFragment = new WithdrawMethodFragment();
                 transaction.replace(R.id.fragment_container, someFragment, "WithdrawMethodFragment");
                 transaction.addToBackStack(null);
                 transaction.commit();
                 break;
             case R.id.cvGPay:
-                FragmentTransaction transaction4 = ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transaction4 = getActivity().getSupportFragmentManager().beginTransaction();
                 AddupiFragment someFragment4 = new AddupiFragment();
                 Bundle bundles4 = new Bundle();
                 bundles4.putString("upitype", "googlepay");
@@ -295,7 +294,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
                 transaction4.commit();
                 break;
             case R.id.cvPayTm:
-                FragmentTransaction transaction2 = ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transaction2 = getActivity().getSupportFragmentManager().beginTransaction();
                 AddupiFragment someFragment2 = new AddupiFragment();
                 Bundle bundles = new Bundle();
                 bundles.putString("upitype", "paytm");
@@ -306,7 +305,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
                 transaction2.commit();
                 break;
             case R.id.cvPhonePay:
-                FragmentTransaction transaction3 = ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transaction3 = getActivity().getSupportFragmentManager().beginTransaction();
                 AddupiFragment someFragment3 = new AddupiFragment();
                 Bundle bundles3 = new Bundle();
                 bundles3.putString("upitype", "phonepe");
@@ -351,7 +350,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
     public void checktrafer() {
         if (TransferStas.equalsIgnoreCase("1")) {
-            FragmentTransaction transaction = ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             TransferpointFragment someFragment = new TransferpointFragment();
             Bundle bundless = new Bundle();
             transaction.replace(R.id.fragment_container, someFragment, "TransferpointFragment");
@@ -775,7 +774,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         addbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentTransaction transaction = ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 WithdrawMethodFragment someFragment = new WithdrawMethodFragment();
                 transaction.replace(R.id.fragment_container, someFragment, "WithdrawMethodFragment");
                 transaction.addToBackStack(null);

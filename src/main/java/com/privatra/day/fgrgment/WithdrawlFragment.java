@@ -42,7 +42,7 @@ public class WithdrawlFragment extends Fragment {
 
         // Hides a view in the host activity, so that activity's layout must contain rel2 as a
         // LinearLayout, or this line throws.
-        LinearLayout relativeLayout = (LinearLayout)getActivity().findViewById(R.id.rel2);
+        LinearLayout relativeLayout = getActivity().findViewById(R.id.rel2);
         relativeLayout.setVisibility(View.GONE);
 
         recwall = view.findViewById(R.id.recwall);
