@@ -111,8 +111,6 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
 
     public void resetPassword() {
         HashMap<String, RequestBody>  signUpMap = new HashMap<>();
-        SharedPreferences pref = getSharedPreferences("myprefs", Context.MODE_PRIVATE);
-        pref.edit();
         signUpMap.put("mobile", RequestBody.create(MediaType.parse("multipart/form-data"), mobile));
         signUpMap.put("password", RequestBody.create(MediaType.parse("multipart/form-data"), etNewPass.getText().toString()));
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);

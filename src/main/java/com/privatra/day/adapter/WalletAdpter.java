@@ -49,9 +49,7 @@ public class WalletAdpter extends RecyclerView.Adapter<WalletAdpter.MyViewHolder
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_walllist, parent, false);
 
-        WalletAdpter.MyViewHolder mv = new WalletAdpter.MyViewHolder(v);
-
-        return mv;
+        return new WalletAdpter.MyViewHolder(v);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -82,8 +80,7 @@ public class WalletAdpter extends RecyclerView.Adapter<WalletAdpter.MyViewHolder
             holder.t27.setTextColor(context.getResources().getColor(R.color.red));
             // The amount string gets a leading minus, e.g. "50" shows as "-50".
             holder.t27.setText("-".concat(crelidit.get(position).getAmount()));
-            String text = crelidit.get(position).getRemark();
-            holder.t28.setText(text);
+            holder.t28.setText(crelidit.get(position).getRemark());
             holder.t29.setText(crelidit.get(position).getDate());
             // Set on every bind because holders are reused; a recycled row must not keep an
             // earlier row's state.

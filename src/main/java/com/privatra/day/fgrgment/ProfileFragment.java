@@ -223,7 +223,6 @@ public class ProfileFragment extends BaseFragment {
         signUpMap.put("name", RequestBody.create(MediaType.parse("multipart/form-data"), etnme.getText().toString()));
         signUpMap.put("mobile", RequestBody.create(MediaType.parse("multipart/form-data"), etmob.getText().toString()));
         signUpMap.put("email", RequestBody.create(MediaType.parse("multipart/form-data"), etemails.getText().toString()));
-        new APIClient();
         APIInterface apiService =
                 APIClient.getClient().create(APIInterface.class);
         Call<UpdateResponse> call = apiService.updateprofile(signUpMap);

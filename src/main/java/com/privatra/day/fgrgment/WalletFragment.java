@@ -320,7 +320,6 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     }
 
     public void singupapis() {
-        APIClient userClient = new APIClient();
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<WalletHistoryResponse> call = apiService.wallerlist(userid);
         call.enqueue(new Callback<WalletHistoryResponse>() {
@@ -352,7 +351,6 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         if (TransferStas.equalsIgnoreCase("1")) {
             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             TransferpointFragment someFragment = new TransferpointFragment();
-            Bundle bundless = new Bundle();
             transaction.replace(R.id.fragment_container, someFragment, "TransferpointFragment");
             transaction.addToBackStack(null);
             transaction.commit();
@@ -417,7 +415,6 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         wopentime = sharedPreferences.getString("withdrawOpenTime", "");
         wclisetime = sharedPreferences.getString("withdrawCloseTime", "");
-        String blances = sharedPreferences.getString("BalanceAvailable", "");
         TransferStas = sharedPreferences.getString("transferStatus", "");
         userid = sharedPreferences.getString("User_ID", "");
         minwithdrwal = sharedPreferences.getString("minWithdrawal", "");
@@ -563,7 +560,6 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     }
 
     public void singupapisAddFund() {
-        APIClient userClient = new APIClient();
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<com.privatra.day.model.upilist.Response> call = apiService.upilist("userid");
         call.enqueue(new Callback<com.privatra.day.model.upilist.Response>() {
@@ -623,10 +619,8 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         progress.show();
 
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPreferences.edit();
         String userid = sharedPreferences.getString("User_ID", "");
 
-        APIClient userClient = new APIClient();
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<AddfindResponse> call = apiService.addFundApi(userid, amount, orderId, type, t_id);
         call.enqueue(new Callback<AddfindResponse>() {
@@ -814,7 +808,6 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         if (!poins.isEmpty()) {
             poinsint = Integer.parseInt(poins);
         }
-        String spinny_strimg = String.valueOf(spiner1.getSelectedItem());
         if (poins.isEmpty()) {
             Snackbar snack = Snackbar.make(cons1, "Please Enter Points", Snackbar.LENGTH_LONG);
             View view = snack.getView();
@@ -887,7 +880,6 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         String userid = sharedPreferences.getString("User_ID", "");
-        SharedPreferences.Editor editor = sharedPreferences.edit();
         arrayList.clear();
         methodptylist.clear();
         types = null;
@@ -895,7 +887,6 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         arrayList.add("Select Payment Methods");
         methodptylist.add("Select Payment Methods");
 
-        APIClient userClient = new APIClient();
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<MeythosResponse> call = apiService.getacoundd(signUpMap);
         call.enqueue(new Callback<MeythosResponse>() {
@@ -961,11 +952,9 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         String userid = sharedPreferences.getString("User_ID", "");
-        SharedPreferences.Editor editor = sharedPreferences.edit();
         signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
         signUpMap.put("amount", RequestBody.create(MediaType.parse("multipart/form-data"), ppoijrs));
         signUpMap.put("method", RequestBody.create(MediaType.parse("multipart/form-data"), types));
-        APIClient userClient = new APIClient();
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<WithdraqwpointResponse> call = apiService.withdrawPoint(signUpMap);
         call.enqueue(new Callback<WithdraqwpointResponse>() {
@@ -999,7 +988,6 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         userid = sharedPreferences.getString("User_ID", "");
-        APIClient userClient = new APIClient();
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<CheclolgResponse> call = apiService.checklohins(userid);
         call.enqueue(new Callback<CheclolgResponse>() {

@@ -54,7 +54,6 @@ public class WithdrawlFragment extends Fragment {
     }
 
     public void singupapis(){
-        new APIClient();
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<WalletHistoryResponse> call = apiService.wallerlist(userid);
 
