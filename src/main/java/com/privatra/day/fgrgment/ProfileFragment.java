@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
@@ -231,7 +232,7 @@ public class ProfileFragment extends BaseFragment {
             public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> response) {
                 // HTTP error responses carry no body
                 if (response.body() == null) {
-                    CustomToast.showToast(activity, "Something Went Wrong", 0);
+                    CustomToast.showToast(activity, "Something Went Wrong", Toast.LENGTH_SHORT);
                     progress.dismiss();
                     return;
                 }
@@ -253,16 +254,16 @@ public class ProfileFragment extends BaseFragment {
                     editor.putString("EMAIL",etemails.getText().toString());
                     editor.apply();
 
-                    CustomToast.showToast(activity,response.body().getMsg(),0);
+                    CustomToast.showToast(activity,response.body().getMsg(), Toast.LENGTH_SHORT);
                 } else {
-                    CustomToast.showToast(activity,response.body().getMsg(),0);
+                    CustomToast.showToast(activity,response.body().getMsg(), Toast.LENGTH_SHORT);
                 }
                 progress.dismiss();
             }
 
             @Override
             public void onFailure(Call<UpdateResponse> call, Throwable t) {
-                CustomToast.showToast(activity, "Something Went Wrong", 0);
+                CustomToast.showToast(activity, "Something Went Wrong", Toast.LENGTH_SHORT);
                 progress.dismiss();
             }
         });
