@@ -146,7 +146,7 @@ public interface APIInterface {
      */
     @Multipart
     @POST("accountDetailkbofficial.php")
-    Call<MeythosResponse> getacoundd(@PartMap() HashMap<String, RequestBody> map);
+    Call<MeythosResponse> accountDetail(@PartMap() HashMap<String, RequestBody> map);
 
     @Multipart
     @POST("updatePaytmNokbbazar.php")
@@ -240,7 +240,7 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("checkLoginkalyanbazar.php")
-    Call<CheclolgResponse> checklohins(@Field("userId") String userId);
+    Call<CheclolgResponse> checkLogin(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("gameListkbklayan.php")
@@ -260,7 +260,7 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("walletHistorykalyanbazar.php")
-    Call<WalletHistoryResponse> wallerlist(@Field("userId") String userId);
+    Call<WalletHistoryResponse> walletHistory(@Field("userId") String userId);
 
     /**
      * Each single-field call below posts only userId and depends on the server for everything

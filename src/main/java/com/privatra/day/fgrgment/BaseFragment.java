@@ -30,7 +30,7 @@ public class BaseFragment extends Fragment {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         String userid = sharedPreferences.getString("User_ID", "");
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-        Call<CheclolgResponse> call = apiService.checklohins(userid);
+        Call<CheclolgResponse> call = apiService.checkLogin(userid);
         call.enqueue(new Callback<CheclolgResponse>() {
             @Override
             public void onResponse(Call<CheclolgResponse> call, retrofit2.Response<CheclolgResponse> response) {

@@ -24,7 +24,7 @@ public class DepositFragment extends WithdrawlFragment {
     @Override
     public void singupapis() {
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-        apiService.wallerlist(userid).enqueue(new Callback<WalletHistoryResponse>() {
+        apiService.walletHistory(userid).enqueue(new Callback<WalletHistoryResponse>() {
             @Override
             public void onResponse(Call<WalletHistoryResponse> call, Response<WalletHistoryResponse> response) {
                 progress.setVisibility(View.GONE);

@@ -321,7 +321,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
     public void singupapis() {
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-        Call<WalletHistoryResponse> call = apiService.wallerlist(userid);
+        Call<WalletHistoryResponse> call = apiService.walletHistory(userid);
         call.enqueue(new Callback<WalletHistoryResponse>() {
             @Override
             public void onResponse(Call<WalletHistoryResponse> call, Response<WalletHistoryResponse> response) {
@@ -888,7 +888,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         methodptylist.add("Select Payment Methods");
 
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-        Call<MeythosResponse> call = apiService.getacoundd(signUpMap);
+        Call<MeythosResponse> call = apiService.accountDetail(signUpMap);
         call.enqueue(new Callback<MeythosResponse>() {
             @Override
             public void onResponse(Call<MeythosResponse> call, retrofit2.Response<MeythosResponse> response) {
@@ -989,7 +989,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         SharedPreferences.Editor editor = sharedPreferences.edit();
         userid = sharedPreferences.getString("User_ID", "");
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-        Call<CheclolgResponse> call = apiService.checklohins(userid);
+        Call<CheclolgResponse> call = apiService.checkLogin(userid);
         call.enqueue(new Callback<CheclolgResponse>() {
             @Override
             public void onResponse(Call<CheclolgResponse> call, retrofit2.Response<CheclolgResponse> response) {

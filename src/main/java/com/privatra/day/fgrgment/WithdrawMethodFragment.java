@@ -44,7 +44,7 @@ public class WithdrawMethodFragment extends Fragment implements View.OnClickList
         HashMap<String, RequestBody> map = new HashMap<>();
         map.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-        apiService.getacoundd(map).enqueue(new Callback<MeythosResponse>() {
+        apiService.accountDetail(map).enqueue(new Callback<MeythosResponse>() {
             @Override
             public void onResponse(Call<MeythosResponse> call, Response<MeythosResponse> response) {
                 if (response.body() != null && response.body().isStatus()) {

@@ -55,7 +55,7 @@ public class WithdrawlFragment extends Fragment {
 
     public void singupapis(){
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-        Call<WalletHistoryResponse> call = apiService.wallerlist(userid);
+        Call<WalletHistoryResponse> call = apiService.walletHistory(userid);
 
         call.enqueue(new Callback<WalletHistoryResponse>() {
             @Override
