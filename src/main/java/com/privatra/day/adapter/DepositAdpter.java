@@ -20,7 +20,7 @@ public class DepositAdpter extends WalletAdpter {
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
         holder.t27.setTextColor(context.getResources().getColor(R.color.green));
-        holder.t27.setText("+".concat(crelidit.get(position).getAmount()));
+        holder.t27.setText("+".concat(walletList.get(position).getAmount()));
         holder.inMinusPlus.setImageResource(R.drawable.add);
     }
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class WalletAdpter extends RecyclerView.Adapter<WalletAdpter.MyViewHolder> {
 
-    ArrayList<WalletListItem> crelidit = new ArrayList<>();
+    ArrayList<WalletListItem> walletList = new ArrayList<>();
     private static RecyclerViewClickListener itemClickListener;
     Context context;
 
@@ -35,7 +35,7 @@ public class WalletAdpter extends RecyclerView.Adapter<WalletAdpter.MyViewHolder
      */
     public WalletAdpter(Context context, ArrayList<WalletListItem> iccs) {
         this.context = context;
-        this.crelidit = iccs;
+        this.walletList = iccs;
     }
 
     public void setClickListener(RecyclerViewClickListener itemClickListener) {
@@ -79,9 +79,9 @@ public class WalletAdpter extends RecyclerView.Adapter<WalletAdpter.MyViewHolder
             // Every entry is shown as a debit
             holder.t27.setTextColor(context.getResources().getColor(R.color.red));
             // The amount string gets a leading minus, e.g. "50" shows as "-50".
-            holder.t27.setText("-".concat(crelidit.get(position).getAmount()));
-            holder.t28.setText(crelidit.get(position).getRemark());
-            holder.t29.setText(crelidit.get(position).getDate());
+            holder.t27.setText("-".concat(walletList.get(position).getAmount()));
+            holder.t28.setText(walletList.get(position).getRemark());
+            holder.t29.setText(walletList.get(position).getDate());
             // Set on every bind because holders are reused; a recycled row must not keep an
             // earlier row's state.
             holder.ivInfo.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class WalletAdpter extends RecyclerView.Adapter<WalletAdpter.MyViewHolder
 
     @Override
     public int getItemCount() {
-        return crelidit.size();
+        return walletList.size();
 
     }
 

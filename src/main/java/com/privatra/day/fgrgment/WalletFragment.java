@@ -105,7 +105,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     Timestamp timestamps, closetimestmp;
     private Dialog dialog;
     AppCompatAutoCompleteTextView etdata;
-    ArrayList<UpiListItem> crelidit = new ArrayList<>();
+    ArrayList<UpiListItem> upiList = new ArrayList<>();
     EditText etdataw;
     String amount1 = "", orderId = "", upi_id = "";
 
@@ -327,8 +327,8 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
             public void onResponse(Call<WalletHistoryResponse> call, Response<WalletHistoryResponse> response) {
                 if (response.body() != null && response.body().isStatus()) {
                     recwall.hasFixedSize();
-                    ArrayList<WalletListItem> crelidit = response.body().getWalletList();
-                    walletAdpter = new WalletAdpter(getActivity(), crelidit);
+                    ArrayList<WalletListItem> walletList = response.body().getWalletList();
+                    walletAdpter = new WalletAdpter(getActivity(), walletList);
                     LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                     recwall.setLayoutManager(linearLayoutManager2);
                     recwall.setAdapter(walletAdpter);
@@ -566,8 +566,8 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onResponse(Call<com.privatra.day.model.upilist.Response> call, Response<com.privatra.day.model.upilist.Response> response) {
                 if (response.body() != null && response.body().isStatus()) {
-                    crelidit = response.body().getUpiList();
-                    if (!crelidit.isEmpty()) {
+                    upiList = response.body().getUpiList();
+                    if (!upiList.isEmpty()) {
                         upi_id = response.body().getUpiList().get(0).getUpiTitle();
                     }
                 } else {
@@ -596,7 +596,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void itemclick(String type, int position, int child_position) {
         upiid = type;
-        packagess = crelidit.get(position).getPackages();
+        packagess = upiList.get(position).getPackages();
     }
 
     @Override

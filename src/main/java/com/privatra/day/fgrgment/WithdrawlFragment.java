@@ -66,12 +66,12 @@ public class WithdrawlFragment extends Fragment {
                     // This runs from both onCreateView and every onResume, so clearing first keeps
                     // repeated responses from stacking duplicate entries.
                     withdrawHistory.clear();
-                    ArrayList<WalletListItem> crelidit =  response.body().getWalletList();
+                    ArrayList<WalletListItem> walletList =  response.body().getWalletList();
                     // Keep only debit entries (withdrawals)
-                    for (int i=0;i<crelidit.size();i++) {
+                    for (int i=0;i<walletList.size();i++) {
                         // The match ignores case, so "MINUS" and "Minus" are kept as well.
-                        if (crelidit.get(i).getBalanceType().equalsIgnoreCase("minus")){
-                            withdrawHistory.add(crelidit.get(i));
+                        if (walletList.get(i).getBalanceType().equalsIgnoreCase("minus")){
+                            withdrawHistory.add(walletList.get(i));
                         }
                     }
 
