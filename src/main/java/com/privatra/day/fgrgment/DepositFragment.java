@@ -22,7 +22,7 @@ import retrofit2.Response;
 public class DepositFragment extends WithdrawlFragment {
 
     @Override
-    public void singupapis() {
+    public void loadHistory() {
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         apiService.walletHistory(userid).enqueue(new Callback<WalletHistoryResponse>() {
             @Override

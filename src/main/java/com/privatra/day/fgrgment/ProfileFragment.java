@@ -53,7 +53,7 @@ public class ProfileFragment extends BaseFragment {
      * Becomes true when edit is tapped and false again once a save passes validation. Save does
      * nothing while it is false.
      */
-    boolean isBoolean = false;
+    boolean isEditing = false;
     ImageView ivBack, imgEdit, imglogout;
     AppCompatButton btnsave;
     ProgressDialog progress;
@@ -113,7 +113,7 @@ public class ProfileFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Enables the three fields and arms the save button.
-                isBoolean = true;
+                isEditing = true;
                 etemails.setEnabled(true);
                 etnme.setEnabled(true);
                 etmob.setEnabled(true);
@@ -133,7 +133,7 @@ public class ProfileFragment extends BaseFragment {
             public void onClick(View v) {
                 // Checks run in this order and stop at the first failure, so only one message
                 // shows at a time.
-                if (isBoolean) {
+                if (isEditing) {
                     if (etnme.getText().toString().isEmpty()) {
                         Snackbar snack = Snackbar.make(cons1, "Please Enter Name", Snackbar.LENGTH_LONG);
                         View view = snack.getView();
@@ -188,16 +188,16 @@ public class ProfileFragment extends BaseFragment {
                     } else {
                         // Fields are locked and edit mode cleared before the request, so save
                         // stays inert until edit is tapped again.
-                        isBoolean = false;
+                        isEditing = false;
                         etmob.setEnabled(false);
                         etnme.setEnabled(false);
                         etemails.setEnabled(false);
-                        // Every callback path in singupapis dismisses this dialog.
+                        // Every callback path in updateProfile dismisses this dialog.
                         progress = new ProgressDialog(getActivity(), R.style.AppCompatAlertDialogStyle);
                         progress.setTitle("Loading");
                         progress.setMessage("Wait while loading...");
                         progress.show();
-                        singupapis();
+                        updateProfile();
                     }
 
                 }
@@ -213,7 +213,7 @@ public class ProfileFragment extends BaseFragment {
      * Sends userId from prefs plus the current field text as multipart parts. On success it
      * updates the drawer header and prefs to match.
      */
-    public void singupapis() {
+    public void updateProfile() {
         // Held for the answer, which can come after the user has left this screen.
         final FragmentActivity activity = getActivity();
         // Created up front but applied only in the success branch, so a rejected or failed update

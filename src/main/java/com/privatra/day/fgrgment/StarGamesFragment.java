@@ -90,13 +90,13 @@ public class StarGamesFragment extends BaseFragment implements RecyclerViewClick
             gamename = bundle.getString("gamename");
             tv1.setText(gamename);
         }
-        GameAdpter homeAdpter = new GameAdpter(getActivity(), arrayList);
+        GameAdpter gameAdpter = new GameAdpter(getActivity(), arrayList);
         // Two columns, so the four tiles form a 2 x 2 grid.
-        GridLayoutManager linearLayoutManager2 = new GridLayoutManager(getActivity(), 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
 
-        rowitem.setLayoutManager(linearLayoutManager2);
-        rowitem.setAdapter(homeAdpter);
-        homeAdpter.setClickListener(this);
+        rowitem.setLayoutManager(gridLayoutManager);
+        rowitem.setAdapter(gameAdpter);
+        gameAdpter.setClickListener(this);
         imgbk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -215,7 +215,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         String max_deposite = sharedPreferences.getString("maxDeposite", "");
         maxdepo = Integer.parseInt(max_deposite);
 
-        singupapisAddFund();
+        loadUpiList();
 
 
         return view;
@@ -263,7 +263,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.llTransfer:
-                checktrafer();
+                checkTransfer();
                 break;
             case R.id.llAddFund:
                 showDialogAddFund();
@@ -319,7 +319,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
     }
 
-    public void singupapis() {
+    public void loadHistory() {
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<WalletHistoryResponse> call = apiService.walletHistory(userid);
         call.enqueue(new Callback<WalletHistoryResponse>() {
@@ -347,7 +347,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         });
     }
 
-    public void checktrafer() {
+    public void checkTransfer() {
         if (TransferStas.equalsIgnoreCase("1")) {
             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             TransferpointFragment someFragment = new TransferpointFragment();
@@ -388,7 +388,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         Log.d("assdd", "date : " + date.getTime());
         Log.d("assdd", "timestamps : " + timestamps.getTime());
         if (date.getTime() >= timestamps.getTime()) {
-            showDialogWithdrwalPointFragment();
+            showDialogWithdrawal();
         } else {
             Log.d("assdd", "closetimestmp : " + closetimestmp.getTime());
             if (date.getTime() > closetimestmp.getTime()) {
@@ -401,7 +401,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
                 view.setLayoutParams(params);
                 snack.show();
             } else {
-                showDialogWithdrwalPointFragment();
+                showDialogWithdrawal();
             }
         }
 
@@ -487,7 +487,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
             public void onClick(View v) {
                 String ppoins = etdata.getText().toString();
                 boolean ans = Arrproname.contains(etdata.getText().toString());
-                validate(ppoins, ans);
+                validateAddFund(ppoins, ans);
                 dialog.dismiss();
             }
         });
@@ -495,7 +495,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     }
 
     ///Add Fund
-    public void validate(String ppoins, boolean ans) {
+    public void validateAddFund(String ppoins, boolean ans) {
         if (ans) {
             if (TextUtils.isEmpty(ppoins)) {
                 Toast.makeText(getActivity(), "Amount can't be blank", Toast.LENGTH_SHORT).show();
@@ -559,7 +559,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
     }
 
-    public void singupapisAddFund() {
+    public void loadUpiList() {
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<com.privatra.day.model.upilist.Response> call = apiService.upilist("userid");
         call.enqueue(new Callback<com.privatra.day.model.upilist.Response>() {
@@ -604,7 +604,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
     }
 
-    public void adFundWallet(String t_id) {
+    public void addFundWallet(String t_id) {
         String type;
         if (AppsAdapter.payment_type.trim().equalsIgnoreCase("com.phonepe.app")) {
             type = "PHONEPE";
@@ -704,7 +704,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
             progress.dismiss();
         }
         toast("Transaction Successful");
-        adFundWallet(transactionDetails.getTransactionId());
+        addFundWallet(transactionDetails.getTransactionId());
     }
 
     @Override
@@ -737,7 +737,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
 
     ///////////////Withdrawal
-    private void showDialogWithdrwalPointFragment() {
+    private void showDialogWithdrawal() {
         if (dialog == null) {
             dialog = new Dialog(getActivity());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -756,12 +756,12 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         tvCloseTime = dialog.findViewById(R.id.tvCloseTime);
         spiner1 = dialog.findViewById(R.id.spiner1);
 
-        Addmethos();
+        loadMethods();
         btn_sybmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String poins = etdataw.getText().toString();
-                valedate(poins);
+                validateWithdrawal(poins);
                 dialog.dismiss();
             }
         });
@@ -803,7 +803,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         dialog.show();
     }
 
-    public void valedate(String poins) {
+    public void validateWithdrawal(String poins) {
 
         if (!poins.isEmpty()) {
             poinsint = Integer.parseInt(poins);
@@ -876,7 +876,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
     }
 
-    public void Addmethos() {
+    public void loadMethods() {
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         String userid = sharedPreferences.getString("User_ID", "");

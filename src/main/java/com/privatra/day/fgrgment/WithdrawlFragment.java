@@ -42,18 +42,18 @@ public class WithdrawlFragment extends Fragment {
 
         // Hides a view in the host activity, so that activity's layout must contain rel2 as a
         // LinearLayout, or this line throws.
-        LinearLayout relativeLayout = getActivity().findViewById(R.id.rel2);
-        relativeLayout.setVisibility(View.GONE);
+        LinearLayout rel2 = getActivity().findViewById(R.id.rel2);
+        rel2.setVisibility(View.GONE);
 
         recwall = view.findViewById(R.id.recwall);
         progress = view.findViewById(R.id.progress);
 
         userid = getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE).getString("User_ID", "");
-        singupapis();
+        loadHistory();
         return view;
     }
 
-    public void singupapis(){
+    public void loadHistory(){
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<WalletHistoryResponse> call = apiService.walletHistory(userid);
 
@@ -112,6 +112,6 @@ public class WithdrawlFragment extends Fragment {
         // Read on every resume, so the request uses the currently stored ID; a missing key gives
         // "", not null.
         userid = prefsnew.getString("User_ID", "");
-        singupapis();
+        loadHistory();
     }
 }
