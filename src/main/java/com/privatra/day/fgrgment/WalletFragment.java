@@ -93,7 +93,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     UpiListAdpter upiListAdpter;
     TextView t21, t22, tvOpenTime, tvCloseTime;
     LinearLayoutCompat cons1;
-    int mindepo, maxwith, minwith, balace, poinsint, maxdepo, balanace;
+    int mindepo, maxwith, minwith, balace, pointsInt, maxdepo, balanace;
     Spinner spiner1;
     String amount, packagess, types, upiid, wopentime, wclisetime, maxwithdrwael,
             minwithdrwal, TransferStas, userid;
@@ -485,9 +485,9 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         btn_procedd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String ppoins = etdata.getText().toString();
+                String points = etdata.getText().toString();
                 boolean ans = Arrproname.contains(etdata.getText().toString());
-                validateAddFund(ppoins, ans);
+                validateAddFund(points, ans);
                 dialog.dismiss();
             }
         });
@@ -495,13 +495,13 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     }
 
     ///Add Fund
-    public void validateAddFund(String ppoins, boolean ans) {
+    public void validateAddFund(String points, boolean ans) {
         if (ans) {
-            if (TextUtils.isEmpty(ppoins)) {
+            if (TextUtils.isEmpty(points)) {
                 Toast.makeText(getActivity(), "Amount can't be blank", Toast.LENGTH_SHORT).show();
             } else {
-                int intppoins = Integer.parseInt(etdata.getText().toString());
-                if (ppoins.isEmpty()) {
+                int intPoints = Integer.parseInt(etdata.getText().toString());
+                if (points.isEmpty()) {
                     Snackbar snack = Snackbar.make(cons1, "Please Enter Points", Snackbar.LENGTH_LONG);
                     View view = snack.getView();
                     FrameLayout.LayoutParams params =(FrameLayout.LayoutParams)view.getLayoutParams();
@@ -511,8 +511,8 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
                     snack.show();
 
                 } else {
-                    if (intppoins<=maxdepo){
-                        if (intppoins>=mindepo){
+                    if (intPoints<=maxdepo){
+                        if (intPoints>=mindepo){
                             Log.e("TAG", "validate: "+upi_id);
                             if (!TextUtils.isEmpty(upi_id)){
                                 progress = new ProgressDialog(getActivity(), R.style.AppCompatAlertDialogStyle);
@@ -760,8 +760,8 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         btn_sybmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String poins = etdataw.getText().toString();
-                validateWithdrawal(poins);
+                String points = etdataw.getText().toString();
+                validateWithdrawal(points);
                 dialog.dismiss();
             }
         });
@@ -803,12 +803,12 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         dialog.show();
     }
 
-    public void validateWithdrawal(String poins) {
+    public void validateWithdrawal(String points) {
 
-        if (!poins.isEmpty()) {
-            poinsint = Integer.parseInt(poins);
+        if (!points.isEmpty()) {
+            pointsInt = Integer.parseInt(points);
         }
-        if (poins.isEmpty()) {
+        if (points.isEmpty()) {
             Snackbar snack = Snackbar.make(cons1, "Please Enter Points", Snackbar.LENGTH_LONG);
             View view = snack.getView();
             FrameLayout.LayoutParams params =(FrameLayout.LayoutParams)view.getLayoutParams();
@@ -827,14 +827,14 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
                 view.setLayoutParams(params);
                 snack.show();
                 etdataw.getError();
-            } else if (poinsint <= balace) {
-                if (poinsint <= maxwith) {
-                    if (poinsint >= minwith) {
+            } else if (pointsInt <= balace) {
+                if (pointsInt <= maxwith) {
+                    if (pointsInt >= minwith) {
                         progress = new ProgressDialog(getActivity(), R.style.AppCompatAlertDialogStyle);
                         progress.setTitle("Loading");
                         progress.setMessage("Wait while loading...");
                         progress.show();
-                        submit(poins);
+                        submit(points);
                     } else {
                         Snackbar snack = Snackbar.make(cons1, "Minimum Wihdrawal Limit is " + minwith, Snackbar.LENGTH_LONG);
                         View view = snack.getView();
@@ -948,12 +948,12 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         });
     }
 
-    public void submit(String ppoijrs) {
+    public void submit(String points) {
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         String userid = sharedPreferences.getString("User_ID", "");
         signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
-        signUpMap.put("amount", RequestBody.create(MediaType.parse("multipart/form-data"), ppoijrs));
+        signUpMap.put("amount", RequestBody.create(MediaType.parse("multipart/form-data"), points));
         signUpMap.put("method", RequestBody.create(MediaType.parse("multipart/form-data"), types));
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<WithdraqwpointResponse> call = apiService.withdrawPoint(signUpMap);
