@@ -95,8 +95,8 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     LinearLayoutCompat cons1;
     int mindepo, maxwith, minwith, balace, pointsInt, maxdepo, balanace;
     Spinner spiner1;
-    String amount, packagess, types, upiid, wopentime, wclisetime, maxwithdrwael,
-            minwithdrwal, TransferStas, userid;
+    String amount, packagess, types, upiid, wopentime, wclosetime, maxwithdrwael,
+            minwithdrwal, transferStatus, userid;
     RecyclerView recpis, recwall;
     TextView t23;
     ProgressDialog progress;
@@ -244,10 +244,10 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         // Outside the withdrawal window: tell the user the allowed hours
         try {
             String wopentime = sharedPreferences.getString("withdrawOpenTime", "");
-            String wclisetime = sharedPreferences.getString("withdrawCloseTime", "");
+            String wclosetime = sharedPreferences.getString("withdrawCloseTime", "");
             SimpleDateFormat sdf2 = new SimpleDateFormat("H:mm");
             Date dateObj = sdf2.parse(wopentime);
-            Date dateOb2 = sdf2.parse(wclisetime);
+            Date dateOb2 = sdf2.parse(wclosetime);
             System.out.println(dateObj);
             System.out.println(new SimpleDateFormat("K:mm").format(dateObj));
             String msg = "Withdraw open time is ".concat(new SimpleDateFormat("K:mm a").format(dateObj))
@@ -348,7 +348,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     }
 
     public void checkTransfer() {
-        if (TransferStas.equalsIgnoreCase("1")) {
+        if (transferStatus.equalsIgnoreCase("1")) {
             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             TransferpointFragment someFragment = new TransferpointFragment();
             transaction.replace(R.id.fragment_container, someFragment, "TransferpointFragment");
@@ -373,7 +373,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         String dates = df.format(date);
         String opensdate = dates.concat(" ").concat(wopentime);
-        String closedate = dates.concat(" ").concat(wclisetime);
+        String closedate = dates.concat(" ").concat(wclosetime);
         try {
             final SimpleDateFormat dateFormats = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
             final Date parsedDate = dateFormats.parse(opensdate);
@@ -414,8 +414,8 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         checklogin();
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         wopentime = sharedPreferences.getString("withdrawOpenTime", "");
-        wclisetime = sharedPreferences.getString("withdrawCloseTime", "");
-        TransferStas = sharedPreferences.getString("transferStatus", "");
+        wclosetime = sharedPreferences.getString("withdrawCloseTime", "");
+        transferStatus = sharedPreferences.getString("transferStatus", "");
         userid = sharedPreferences.getString("User_ID", "");
         minwithdrwal = sharedPreferences.getString("minWithdrawal", "");
         maxwithdrwael = sharedPreferences.getString("maxWithdrawal", "");
@@ -423,7 +423,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("H:mm");
             Date dateObj = sdf.parse(wopentime);
-            Date dateOb2 = sdf.parse(wclisetime);
+            Date dateOb2 = sdf.parse(wclosetime);
             System.out.println(dateObj);
             DateFormat dateFormat = new SimpleDateFormat("K:mm");
             System.out.println(dateFormat.format(dateObj));
