@@ -454,17 +454,17 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
         btn_procedd = dialog.findViewById(R.id.btn_procedd);
         etdata = dialog.findViewById(R.id.et_searc);
-        ArrayList<String> Arrproname = new ArrayList<>();
-        Arrproname.add("100");
-        Arrproname.add("200");
-        Arrproname.add("300");
-        Arrproname.add("500");
-        Arrproname.add("1000");
-        Arrproname.add("2000");
-        Arrproname.add("5000");
-        Arrproname.add("10000");
-        Arrproname.add("20000");
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), R.layout.row_autotext, Arrproname);
+        ArrayList<String> amounts = new ArrayList<>();
+        amounts.add("100");
+        amounts.add("200");
+        amounts.add("300");
+        amounts.add("500");
+        amounts.add("1000");
+        amounts.add("2000");
+        amounts.add("5000");
+        amounts.add("10000");
+        amounts.add("20000");
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), R.layout.row_autotext, amounts);
         etdata.setThreshold(1);
         etdata.setAdapter(adapter);
         etdata.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
@@ -486,7 +486,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 String points = etdata.getText().toString();
-                boolean ans = Arrproname.contains(etdata.getText().toString());
+                boolean ans = amounts.contains(etdata.getText().toString());
                 validateAddFund(points, ans);
                 dialog.dismiss();
             }
