@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.privatra.day.AppTest;
 import com.privatra.day.R;
 import com.privatra.day.activty.HomeActivity;
@@ -21,17 +19,13 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTest {
 
     @Test
     public void start() throws Exception {
-        JsonObject account = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json"))))
-                .getAsJsonObject().getAsJsonArray("accounts").get(0).getAsJsonObject();
-        HomeActivity home = login(account.get("mobile").getAsString(), account.get("password").getAsString());
+        HomeActivity home = login(MOBILE, PASSWORD);
 
         View header = ((NavigationView) home.findViewById(R.id.navigations)).getHeaderView(0);
         System.out.println("Logged in: home open for " + ((TextView) header.findViewById(R.id.hearusername)).getText()
